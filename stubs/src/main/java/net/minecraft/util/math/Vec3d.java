@@ -1,0 +1,18 @@
+/*
+ * Stand-in for part of the host (the game). Not the host itself: it only lets the mod run on the
+ * launcher in package standin.
+ */
+package net.minecraft.util.math;
+
+public class Vec3d {
+
+    public final double field_72450_a;
+    public final double field_72448_b;
+    public final double field_72449_c;
+
+    public Vec3d(double x, double y, double z) {
+        field_72450_a = x;
+        field_72448_b = y;
+        field_72449_c = z;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for part of the host (the game). Not the host itself: it only lets the mod run on the
+ * launcher in package standin.
+ */
+package net.minecraft.world;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.math.BlockPos;
+
+public interface IBlockReader {
+
+    BlockState func_180495_p(BlockPos pos);
+
+    TileEntity func_175625_s(BlockPos pos);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for part of the host (the game). Not the host itself: it only lets the mod run on the
+ * launcher in package standin.
+ */
+package net.minecraft.world.biome;
+
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class Biome extends ForgeRegistryEntry<Biome> {
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for part of the host (Forge). Not the host itself: it only lets the mod run on the
+ * launcher in package standin.
+ */
+package net.minecraftforge.event.entity;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class EntityJoinWorldEvent extends EntityEvent {
+
+    private final World world;
+
+    public EntityJoinWorldEvent(Entity entity, World world) {
+        super(entity);
+        this.world = world;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+}
