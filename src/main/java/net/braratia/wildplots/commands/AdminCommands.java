@@ -218,7 +218,7 @@ public class AdminCommands {
                                     + TextFormatting.DARK_AQUA + plot.getBlockPosCenter().func_177958_n() + " "
                                     + plot.getBlockPosCenter().func_177956_o() + " "
                                     + plot.getBlockPosCenter().func_177952_p() + TextFormatting.GREEN + " : "
-                                    + TextFormatting.DARK_AQUA + Utilities.getPlayerByUUID(plot.getOwnerUUID(),
+                                    + TextFormatting.DARK_AQUA + Utilities.getUUIDName(plot.getOwnerUUID(),
                                             player.func_184102_h())
                                     + TextFormatting.GREEN + " | W:" + TextFormatting.DARK_AQUA
                                     + plot.getWorld().func_72912_H().func_76065_j() + TextFormatting.GREEN
@@ -510,10 +510,10 @@ public class AdminCommands {
                     new StringTextComponent(TextFormatting.RED + "Unable to find plot.")));
             return 0;
         } else {
-            plot.setMonsterSpawn(canItemClick);
+            plot.setCanItemClick(canItemClick);
             Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix)
                     .func_150257_a(new StringTextComponent(TextFormatting.GREEN + "CanItemClick on this plot: "
-                            + TextFormatting.DARK_AQUA + plot.isMonsterSpawn())));
+                            + TextFormatting.DARK_AQUA + plot.isCanItemClick())));
             return 1;
         }
     }

@@ -40,7 +40,7 @@ public class DeleteCommand {
                     return 0;
                 } else {
                     // Friends are read before delete() so the notices below still reach them.
-                    ArrayList<String> friends = plot.getFriendsUUID();
+                    ArrayList<String> friends = new ArrayList<>(plot.getFriendsUUID());
                     plot.delete();
                     // Breaks the block only after the plot record is gone; the success message
                     // tells the owner to collect it.
@@ -70,12 +70,14 @@ public class DeleteCommand {
         if (plot != null) {
             BlockPos pos = plot.getBlockPosCenter();
             String owner = plot.getOwnerUUID();
-            ArrayList<String> friends = plot.getFriendsUUID();
+            ArrayList<String> friends = new ArrayList<>(plot.getFriendsUUID());
             plot.delete();
 
             Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.GREEN + "Successfully removed plot.")));
 
-            Main.sendChatMessage(Utilities.getPlayerByUUID(owner, player.func_184102_h()), new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "Your plot has been removed by admin.")));
+            if (Utilities.getPlayerByUUID(owner, player.func_184102_h()) != null) {
+                Main.sendChatMessage(Utilities.getPlayerByUUID(owner, player.func_184102_h()), new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "Your plot has been removed by admin.")));
+            }
 
             for (String friend : friends) {
                 if (Utilities.getPlayerByUUID(friend, player.func_184102_h()) != null) {
@@ -99,10 +101,10 @@ public class DeleteCommand {
         ArrayList<Plot> currentPlots = new ArrayList<>(PlotManager.PLOTS);
         for (Plot plot : currentPlots) {
             if (plot.getOwnerUUID().equals(Utilities.getUUID(toDelete))) {
+                ArrayList<String> friends = new ArrayList<>(plot.getFriendsUUID());
                 plot.delete();
                 Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.GOLD + "Successfully removed plot at " + TextFormatting.GRAY + plot.getBlockPosCenter().func_177958_n() + " " + plot.getBlockPosCenter().func_177956_o() + " " + plot.getBlockPosCenter().func_177952_p())));
-                // Friends are read here after delete(), unlike the other two methods.
-                for (String friend : plot.getFriendsUUID()) {
+                for (String friend : friends) {
                     if (Utilities.getPlayerByUUID(friend, player.func_184102_h()) != null) {
                         Main.sendChatMessage(Utilities.getPlayerByUUID(friend, player.func_184102_h()), new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "Plot on " + TextFormatting.GRAY + plot.getBlockPosCenter().func_177958_n() + " " + plot.getBlockPosCenter().func_177956_o() + " " + plot.getBlockPosCenter().func_177952_p() + " where you had friend rights has been removed by admin.")));
                     }

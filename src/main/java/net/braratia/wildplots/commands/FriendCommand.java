@@ -63,12 +63,11 @@ public class FriendCommand {
                 Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.GRAY + profile.getName() + "" + TextFormatting.RED + " is already added to friends list.")));
                 return 0;
             }
-            // A refusal needs the friend count to be strictly greater than the tier's maximum.
-            // With maxFriendCount 5, a plot below PATRON that already has 5 friends still passes
-            // and reaches 6. Tiers below PATRON use maxFriendCount, PATRON uses
+            // A plot that already holds the tier's maximum is refused. Tiers below PATRON use
+            // maxFriendCount, PATRON uses
             // maxPatronFriendCount, and ADMIN is never limited. A tier indexed above PATRON, other
             // than PATRON and ADMIN, matches neither clause and so has no limit.
-            if (((plot.getFriendsUUID().size() > Main.maxFriendCount && plot.getTier().getIndex() < PlotTier.PATRON.getIndex()) || (plot.getTier() == PlotTier.PATRON && plot.getFriendsUUID().size() > Main.maxPatronFriendCount)) && plot.getTier() != PlotTier.ADMIN){
+            if (((plot.getFriendsUUID().size() >= Main.maxFriendCount && plot.getTier().getIndex() < PlotTier.PATRON.getIndex()) || (plot.getTier() == PlotTier.PATRON && plot.getFriendsUUID().size() >= Main.maxPatronFriendCount)) && plot.getTier() != PlotTier.ADMIN){
                 Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "This plot reached max friend limit!")));
                 return 0;
             }
@@ -244,7 +243,7 @@ public class FriendCommand {
         }
         // Same limit test as the owner path, but here it only warns and never returns, so an admin
         // can take a plot past its friend limit.
-        if (((plot.getFriendsUUID().size() > Main.maxFriendCount && plot.getTier().getIndex() < PlotTier.PATRON.getIndex()) || (plot.getTier() == PlotTier.PATRON && plot.getFriendsUUID().size() > Main.maxPatronFriendCount)) && plot.getTier() != PlotTier.ADMIN){
+        if (((plot.getFriendsUUID().size() >= Main.maxFriendCount && plot.getTier().getIndex() < PlotTier.PATRON.getIndex()) || (plot.getTier() == PlotTier.PATRON && plot.getFriendsUUID().size() >= Main.maxPatronFriendCount)) && plot.getTier() != PlotTier.ADMIN){
             Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "This plot reached max friend limit, but adding player.")));
         }
         boolean added = plot.addFriend(uuid);

@@ -1,5 +1,7 @@
 package net.braratia.wildplots.core.blocks;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 
 import net.braratia.wildplots.Main;
@@ -41,7 +43,6 @@ import net.minecraft.world.server.ServerWorld;
 public class PlotBlock extends BlockBase {
 
     private PlotTier tier;
-    private int plotSize;
     public static ITextComponent CREATED_PLOT = new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.GREEN + "Successfully created plot. Type " + TextFormatting.AQUA + "/plot help" + TextFormatting.GREEN + " for more commands. Remember to protect your plot block, it can be broken by anyone!"));
     public static ITextComponent DELETED_PLOT = new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.GREEN + "Successfully deleted plot."));
     public static ITextComponent EXPLODED_PLOT = new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "Your plot has been detonated!"));
@@ -65,9 +66,6 @@ public class PlotBlock extends BlockBase {
     public PlotBlock(PlotTier tier, Block.Properties properties, Item.Properties builder, ResourceLocation regName) {
         super(properties.func_200947_a(SoundType.field_222475_v), properties(tier, builder), regName);
         this.tier = tier;
-        // The size is fixed per block at construction. An upgrade replaces the block with another
-        // tier's block; it does not change this one.
-        this.plotSize = tier.getSize();
     }
 
 
@@ -97,7 +95,7 @@ public class PlotBlock extends BlockBase {
             // block in the state, not from this.tier.
             if (PlotManager.isPlotAllowed(worldIn, pos) && PlotManager.isPlotTooNear(worldIn, player.func_180425_c(), Utilities.getUUID(player)) == -1 && PlotManager.canHaveAnotherPlot(worldIn, Utilities.getUUID(player), getTierFromPlot(state.func_177230_c())) && PlotManager.canPlaceAndBreak(worldIn, player.func_180425_c(), Utilities.getUUID(player))) {
 
-                Plot plot = new Plot(worldIn, pos, plotSize, Utilities.getUUID(player), getTierFromPlot(state.func_177230_c()));
+                Plot plot = new Plot(worldIn, pos, tier.getSize(), Utilities.getUUID(player), getTierFromPlot(state.func_177230_c()));
                 Main.markDataDirty();
 
 
@@ -131,10 +129,11 @@ public class PlotBlock extends BlockBase {
 
                 PlotTier upgrade = ((TierItem) stack.func_77973_b()).getTier();
 
-                int upgradeIndex = upgrade.getIndex();
-                // An upgrade may only go one step. For example, a plot at index 2 accepts only an
-                // item whose tier index is 3.
-                int newTierForCurrentIndex = getTier().getIndex() + 1;
+                // Steps are positions in PlotTier.getValues(), the tiers /plot tiers lists. An
+                // upgrade may only go one step: a plot at position 2 accepts only the item at 3.
+                List<PlotTier> order = Arrays.asList(PlotTier.getValues());
+                int upgradeIndex = order.indexOf(upgrade);
+                int newTierForCurrentIndex = order.indexOf(getTier()) + 1;
 
                 // At the last tier in PlotTier.getValues() no further upgrade is possible. The
                 // code then falls through to the sneak and info handling below.
@@ -154,7 +153,7 @@ public class PlotBlock extends BlockBase {
                         // share the target index, the last one found wins.
                         for (Block block : WPBlocks.BLOCKS) {
                             if (block instanceof PlotBlock) {
-                                if (((PlotBlock) block).getTier().getIndex() == newTierForCurrentIndex) {
+                                if (order.indexOf(((PlotBlock) block).getTier()) == newTierForCurrentIndex) {
                                     newTierBlock = block;
                                 }
                             }

@@ -21,7 +21,7 @@ public class PlotData extends WorldSavedData {
 	private World world;
 	
 	/**
-	 * The world is kept only to hand to Plot.readNBT while loading.
+	 * The world is handed to Plot.readNBT while loading and picks the plots written on saving.
 	 */
 	public PlotData(World world) {
 		super(DATA_NAME);
@@ -69,8 +69,11 @@ public class PlotData extends WorldSavedData {
 		
 		ListNBT list = new ListNBT();
 		
-		// Writes every entry of the static PlotManager.PLOTS. The list is stored even when empty.
+		// Writes the entries of the static PlotManager.PLOTS that belong to this data's world. The
+		// list is stored even when empty.
 		for (Plot plot : PlotManager.PLOTS) {
+			if (!plot.isDimTheSame(world))
+				continue;
 			CompoundNBT plotNBT = new CompoundNBT();
 			plot.writeNBT(plotNBT);
 			

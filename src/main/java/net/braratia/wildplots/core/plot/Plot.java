@@ -214,7 +214,7 @@ public class Plot
             int y1 = 0;
             int y2 = 0;
             if(Main.isFullYEnabled) {
-                y1 = 256;
+                y1 = 0;
                 y2 = 256;
             }
             else {

@@ -25,11 +25,7 @@ public enum PlotTier implements IStringSerializable {
 	STONE("stone", false, 1, new StringTextComponent(TextFormatting.DARK_GRAY + "Stone"), 5),
 	IRON("iron", false, 2, new StringTextComponent(TextFormatting.WHITE + "Iron"), 10),
 	BRONZE("bronze", true, 3, new StringTextComponent(TextFormatting.YELLOW + "Bronze"), 20),
-	/**
-	 * STEEL serialises as "iron", the same as IRON. getByName returns the first match, so "iron"
-	 * always yields IRON and never STEEL.
-	 */
-	STEEL("iron", true, 4, new StringTextComponent(TextFormatting.GRAY + "Steel"), 30),
+	STEEL("steel", true, 4, new StringTextComponent(TextFormatting.GRAY + "Steel"), 30),
 	GOLD("gold", false, 5, new StringTextComponent(TextFormatting.GOLD + "Gold"), 40),
 	SILVER("silver", true, 6, new StringTextComponent(TextFormatting.WHITE + "Silver"), 50),
 	DIAMOND("diamond", false, 7, new StringTextComponent(TextFormatting.AQUA + "Diamond"), 75),
