@@ -1,6 +1,7 @@
 /*
  * Part of the launcher that stands in for the host (the game). Not the host itself: the plain
- * ground block of the flat world and one block of each class the mod tests with instanceof.
+ * ground block of the flat world, a plain water block for the bucket action and one block of each
+ * class the mod tests with instanceof.
  */
 package standin;
 
@@ -39,6 +40,7 @@ public final class Content {
         register("door", new DoorBlock(Block.Properties.func_200945_a(Material.field_151575_d)));
         register("trapdoor", new TrapDoorBlock(Block.Properties.func_200945_a(Material.field_151575_d)));
         register("bed", new BedBlock(Block.Properties.func_200945_a(Material.field_151580_n)));
+        register("water", new Block(Block.Properties.func_200945_a(new Material("water"))));
         register("trapped_chest", new TrappedChestBlock(Block.Properties.func_200945_a(Material.field_151575_d)));
     }
 

@@ -76,10 +76,10 @@ public final class Launcher {
         Launcher launcher = new Launcher(server);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
-            line = line.trim();
-            if (line.startsWith("#") || line.isEmpty())
+            line = line.replaceAll("^\\s+|\r$", "");
+            if (line.startsWith("#") || line.trim().isEmpty())
                 continue;
-            if (line.equals("stop"))
+            if (line.trim().equals("stop"))
                 break;
             try {
                 launcher.run(line);

@@ -43,6 +43,7 @@ public abstract class World implements IWorld {
     private final Map<BlockPos, BlockState> changed = new LinkedHashMap<>();
     private final Map<BlockPos, TileEntity> tileEntities = new LinkedHashMap<>();
     private final List<Object[]> blockEvents = new ArrayList<>();
+    private final Set<BlockPos> tileEntityUpdates = new LinkedHashSet<>();
 
     protected World(DimensionType type, String levelName, boolean remote) {
         this.field_72995_K = remote;
@@ -107,7 +108,8 @@ public abstract class World implements IWorld {
 
     /**
      * Sets a state: the tile entity follows the block, every neighbour is asked for its new shape,
-     * flag 1 tells the neighbours, flag 2 sends a tile entity's update to the client.
+     * flag 1 tells the neighbours, flag 2 sends a tile entity's update to the client when the
+     * current action is over.
      */
     @Override
     public boolean func_180501_a(BlockPos pos, BlockState state, int flags) {
@@ -137,7 +139,7 @@ public abstract class World implements IWorld {
         if ((flags & 1) != 0)
             func_195593_d(pos, state.func_177230_c());
         if ((flags & 2) != 0 && tileEntities.containsKey(pos))
-            onTileEntityUpdate(tileEntities.get(pos));
+            tileEntityUpdates.add(pos);
         return true;
     }
 
@@ -186,19 +188,29 @@ public abstract class World implements IWorld {
         blockEvents.add(new Object[]{pos, block, id, param});
     }
 
-    /** Delivers the queued block events to blocks that are still there. */
+    /**
+     * Delivers the queued block events to blocks that are still there, then sends the queued
+     * tile entity updates of tile entities that are still there.
+     */
     public void runBlockEvents() {
-        while (!blockEvents.isEmpty()) {
-            Object[] event = blockEvents.remove(0);
-            BlockPos pos = (BlockPos) event[0];
-            BlockState state = func_180495_p(pos);
-            if (state.func_177230_c() == event[1])
-                state.func_177230_c().func_189539_a(state, this, pos, (Integer) event[2], (Integer) event[3]);
+        while (!blockEvents.isEmpty() || !tileEntityUpdates.isEmpty()) {
+            while (!blockEvents.isEmpty()) {
+                Object[] event = blockEvents.remove(0);
+                BlockPos pos = (BlockPos) event[0];
+                BlockState state = func_180495_p(pos);
+                if (state.func_177230_c() == event[1])
+                    state.func_177230_c().func_189539_a(state, this, pos, (Integer) event[2], (Integer) event[3]);
+            }
+            for (BlockPos pos : new ArrayList<>(tileEntityUpdates)) {
+                tileEntityUpdates.remove(pos);
+                if (tileEntities.containsKey(pos))
+                    onTileEntityUpdate(tileEntities.get(pos));
+            }
         }
     }
 
     public void func_184148_a(PlayerEntity player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        Output.line("[sound]", sound.getRegistryName() + " at " + Output.number(x) + " " + Output.number(y) + " " + Output.number(z) + " pitch " + Output.number(pitch));
+        Output.line("[sound]", sound.func_187503_a() + " at " + Output.number(x) + " " + Output.number(y) + " " + Output.number(z) + " pitch " + Output.number(pitch));
     }
 
     public void func_184133_a(PlayerEntity player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {

@@ -17,6 +17,7 @@ import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.util.registry.Registry;
 import net.minecraft.world.World;
 import net.minecraft.world.dimension.DimensionType;
 import net.minecraft.world.storage.DimensionSavedDataManager;
@@ -67,13 +68,13 @@ public class ServerWorld extends World {
     /** Spawns count particles; on a client they are made through their factory. */
     public <T extends IParticleData> int func_195598_a(T type, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed) {
         String made = Client.spawnParticles(this, type, x, y, z, count, xOffset, yOffset, zOffset, speed);
-        Output.line("[particle]", type.func_197554_b().getRegistryName() + " x" + count + " at " + Output.number(x) + " " + Output.number(y) + " " + Output.number(z) + (made == null ? "" : " " + made));
+        Output.line("[particle]", Registry.field_212632_u.func_177774_c(type.func_197554_b()) + " x" + count + " at " + Output.number(x) + " " + Output.number(y) + " " + Output.number(z) + (made == null ? "" : " " + made));
         return count;
     }
 
     /** Plays a sound to one player. */
     public void func_217384_a(PlayerEntity player, Entity entity, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        Output.line("[sound " + player.func_146103_bH().getName() + "]", sound.getRegistryName() + " at " + Output.number(entity.func_213303_ch().field_72450_a) + " " + Output.number(entity.func_213303_ch().field_72448_b) + " " + Output.number(entity.func_213303_ch().field_72449_c) + " pitch " + Output.number(pitch));
+        Output.line("[sound " + player.func_146103_bH().getName() + "]", sound.func_187503_a() + " at " + Output.number(entity.func_213303_ch().field_72450_a) + " " + Output.number(entity.func_213303_ch().field_72448_b) + " " + Output.number(entity.func_213303_ch().field_72449_c) + " pitch " + Output.number(pitch));
     }
 
     @Override
