@@ -17,7 +17,7 @@ class BlocksTest {
     @Test
     void claimAndRefusals() throws Exception {
         String out = Launch.run(CLAIM + "give Bob wildplots:plot_stone\nplace Bob 300 64 300\ntp Bob 10 65 10\nplace Bob 11 64 11\nplace Bob 20 64 20\n"
-                + "tp Alice 600 64 600\ngive Alice wildplots:plot_stone\nplace Alice 600 64 610\nuse Alice 600 64 610\n"
+                + "tp Alice 600 64 600\ngive Alice wildplots:plot_iron\nplace Alice 600 64 610\nuse Alice 600 64 610\nAlice /plot info\n"
                 + "give Alice wildplots:plot_stone\nplace Alice 600 64 650\n"
                 + "tp Bob -600 64 -600\ngive Bob wildplots:plot_bronze\nplace Bob -600 64 -610\nuse Bob -600 64 -610");
         assertTrue(out.contains("[chat Bob] [WP] Alice just created a Stone plot!"), out);
@@ -25,6 +25,7 @@ class BlocksTest {
         assertTrue(out.contains("[chat Bob] [WP] There is already a plot nearby."), out);
         assertTrue(out.contains("[chat Bob] [WP] This terrain is claimed! You cannot build here."), out);
         assertTrue(out.contains("[chat Bob] [WP] This terrain is already claimed!"), out);
+        assertTrue(out.contains("-> Size: 30\n-> Tier: Iron"), out);
         assertTrue(out.contains("[chat Alice] [WP] You have reached the limit of plots!"), out);
         assertTrue(out.contains("[cancelled] place wildplots:plot_stone at 600 64 650"), out);
         assertTrue(out.contains("[chat Bob] [WP] This plot needs WildNature Mod installed.\n[chat Bob] [WP] Get it from https://addon-site.example/downloads"), out);
