@@ -31,10 +31,6 @@ public class CommandDispatcher<S> {
 
     private final RootCommandNode<S> root = new RootCommandNode<S>();
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
     /** Adds a command (merging it with one of the same name); returns its node in the tree. */
     @SuppressWarnings("unchecked")
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {

@@ -28,8 +28,4 @@ public class BlockItemUseContext {
     public BlockPos func_195995_a() {
         return pos;
     }
-
-    public PlayerEntity func_195999_j() {
-        return player;
-    }
 }

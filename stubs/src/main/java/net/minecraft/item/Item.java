@@ -32,10 +32,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         return this;
     }
 
-    public int func_77639_j() {
-        return maxStackSize;
-    }
-
     /** Whether the stack shows the enchantment glint. */
     public boolean func_77636_d(ItemStack stack) {
         return false;

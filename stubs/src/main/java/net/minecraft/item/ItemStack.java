@@ -37,16 +37,8 @@ public class ItemStack {
         return item == null || count <= 0;
     }
 
-    public int func_190916_E() {
-        return count;
-    }
-
     public void func_190918_g(int amount) {
         count -= amount;
-    }
-
-    public int func_77952_i() {
-        return damage;
     }
 
     /**

@@ -52,10 +52,6 @@ public class CompoundNBT implements INBT {
         return tags.get(key);
     }
 
-    public Set<String> func_150296_c() {
-        return tags.keySet();
-    }
-
     @Override
     public byte func_74732_a() {
         return 10;

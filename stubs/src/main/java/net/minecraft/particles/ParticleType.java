@@ -13,8 +13,4 @@ public class ParticleType<T extends IParticleData> extends ForgeRegistryEntry<Pa
     public ParticleType(boolean alwaysShow, IParticleData.IDeserializer<T> deserializer) {
         this.alwaysShow = alwaysShow;
     }
-
-    public boolean func_197575_f() {
-        return alwaysShow;
-    }
 }

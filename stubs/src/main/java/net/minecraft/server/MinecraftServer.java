@@ -32,10 +32,6 @@ public class MinecraftServer {
         this.playerList = new PlayerList(this, new File(gameDir, "ops.txt"));
     }
 
-    public File getGameDir() {
-        return gameDir;
-    }
-
     public Iterable<ServerWorld> func_212370_w() {
         return worlds;
     }

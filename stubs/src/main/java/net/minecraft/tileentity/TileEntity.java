@@ -20,14 +20,6 @@ public abstract class TileEntity {
         this.type = type;
     }
 
-    public TileEntityType<?> func_200662_C() {
-        return type;
-    }
-
-    public World func_145831_w() {
-        return field_145850_b;
-    }
-
     public void func_226984_a_(World world, BlockPos pos) {
         field_145850_b = world;
         field_174879_c = pos;

@@ -21,10 +21,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
             throw new IllegalArgumentException("Non [a-z0-9/._-] character in path of location: " + this.namespace + ":" + path);
     }
 
-    public String func_110624_b() {
-        return namespace;
-    }
-
     public String func_110623_a() {
         return path;
     }

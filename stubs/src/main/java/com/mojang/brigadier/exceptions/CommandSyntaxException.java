@@ -27,11 +27,6 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    /** The message without the place in the line. */
-    public String getRawMessage() {
-        return text;
-    }
-
     /** The typed line, or null when the fault is not about the line. */
     public String getInput() {
         return input;

@@ -24,10 +24,6 @@ public class SuggestionsBuilder {
         return input;
     }
 
-    public int getStart() {
-        return start;
-    }
-
     /** What has been typed of the word so far. */
     public String getRemaining() {
         return input.substring(start);

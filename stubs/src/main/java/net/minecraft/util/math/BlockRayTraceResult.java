@@ -16,12 +16,4 @@ public class BlockRayTraceResult extends RayTraceResult {
         this.face = face;
         this.pos = pos;
     }
-
-    public Direction func_216354_b() {
-        return face;
-    }
-
-    public BlockPos func_216350_a() {
-        return pos;
-    }
 }

@@ -21,12 +21,4 @@ public class Style {
         click = event;
         return this;
     }
-
-    public HoverEvent func_150210_i() {
-        return hover;
-    }
-
-    public ClickEvent func_150235_h() {
-        return click;
-    }
 }

@@ -19,20 +19,12 @@ public abstract class WorldSavedData {
         this.name = name;
     }
 
-    public String func_195925_e() {
-        return name;
-    }
-
     public abstract void func_76184_a(CompoundNBT nbt);
 
     public abstract CompoundNBT func_189551_b(CompoundNBT nbt);
 
     public void func_76185_a() {
         dirty = true;
-    }
-
-    public boolean func_76188_b() {
-        return dirty;
     }
 
     /** Writes the data under "data" in a compressed file and clears the dirty mark. */

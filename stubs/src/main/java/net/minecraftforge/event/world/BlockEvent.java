@@ -85,9 +85,5 @@ public class BlockEvent extends Event {
         public Entity getEntity() {
             return entity;
         }
-
-        public float getFallDistance() {
-            return fallDistance;
-        }
     }
 }

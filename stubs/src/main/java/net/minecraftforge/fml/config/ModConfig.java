@@ -30,18 +30,6 @@ public class ModConfig {
         return type;
     }
 
-    public ForgeConfigSpec getSpec() {
-        return spec;
-    }
-
-    public String getModId() {
-        return modId;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
     /** Stand-in: the file in the config directory of the game directory. */
     public Path getFullPath() {
         return FMLPaths.CONFIGDIR.get().resolve(fileName);

@@ -17,12 +17,4 @@ public class HoverEvent {
         this.action = action;
         this.value = value;
     }
-
-    public Action func_150701_a() {
-        return action;
-    }
-
-    public ITextComponent func_150702_b() {
-        return value;
-    }
 }

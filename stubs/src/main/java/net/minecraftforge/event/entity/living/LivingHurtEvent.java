@@ -17,8 +17,4 @@ public class LivingHurtEvent extends EntityEvent {
         super(entity);
         this.amount = amount;
     }
-
-    public float getAmount() {
-        return amount;
-    }
 }

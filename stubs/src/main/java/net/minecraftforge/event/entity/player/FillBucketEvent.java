@@ -24,10 +24,6 @@ public class FillBucketEvent extends PlayerEvent {
         this.target = target;
     }
 
-    public ItemStack getEmptyBucket() {
-        return current;
-    }
-
     public World getWorld() {
         return world;
     }

@@ -26,16 +26,8 @@ public class PlayerInteractEvent extends PlayerEvent {
         this.face = face;
     }
 
-    public Hand getHand() {
-        return hand;
-    }
-
     public BlockPos getPos() {
         return pos;
-    }
-
-    public Direction getFace() {
-        return face;
     }
 
     public World getWorld() {
