@@ -35,13 +35,17 @@ class BlocksTest {
     void upgrade() throws Exception {
         String out = Launch.run(CLAIM + "give Bob wildplots:tier_iron\nuse Bob 10 64 10\ngive Alice wildplots:tier_gold\nuse Alice 10 64 10\n"
                 + "give Alice wildplots:tier_iron\nuse Alice 10 64 10\nuse Alice 10 64 10\ngive Alice wildplots:tier_gold\nuse Alice 10 64 10\n"
-                + "give Alice wildplots:tier_patron\nuse Alice 10 64 10\nAlice /plot info\ninspect 10 64 10");
+                + "give Alice wildplots:tier_patron\nuse Alice 10 64 10\nAlice /plot info\ninspect 10 64 10\n"
+                + "give Alice wildplots:tier_diamond\nuse Alice 10 64 10\ngive Alice wildplots:tier_patron\nuse Alice 10 64 10\ninspect 10 64 10");
         assertTrue(out.contains("[chat Bob] [WP] This is not your plot! You cannot upgrade it."), out);
         assertTrue(out.contains("[chat Alice] [WP] You cannot upgrade this plot to that tier.\n[sound]"), out);
         assertTrue(out.contains("[chat Alice] [WP] Your plot has upgraded to Iron tier!"), out);
         assertTrue(out.contains("[chat Bob] [WP] Alice just upgraded his plot to Gold tier!"), out);
         assertTrue(out.contains("-> Range: 35 0 35 >>> -15 256 -15\n-> Size: 50\n-> Tier: Gold"), out);
         assertTrue(out.contains("[inspect] wildplots:plot_gold"), out);
+        assertTrue(out.contains("[sound Bob] minecraft:field_187604_bf at 0.5 64 0.5 pitch 1.7"), out);
+        assertTrue(out.contains("[chat Alice] [WP] Your plot has upgraded to Patron tier!"), out);
+        assertTrue(out.contains("[inspect] wildplots:plot_patron"), out);
     }
 
     @Test
