@@ -5,6 +5,9 @@
  */
 package standin;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.block.AbstractGlassBlock;
 import net.minecraft.block.BedBlock;
 import net.minecraft.block.Block;
@@ -31,8 +34,11 @@ public final class Content {
 
     /** Registers the vanilla content and these blocks, each with its block item. */
     public static void init() {
+        // Reading one field of each vanilla class registers all of that class's content.
         Object[] vanilla = {Blocks.field_150350_a, SoundEvents.field_187913_gm, ParticleTypes.field_197613_f, DimensionType.field_223227_a_};
-        for (Block block : Registry.field_212618_g)
+        List<Block> blocks = new ArrayList<>();
+        Registry.field_212618_g.forEach(blocks::add);
+        for (Block block : blocks)
             if (block != Blocks.field_150350_a && Item.func_150898_a(block) == null)
                 register(block.getRegistryName().func_110623_a(), block);
         register("glass", new AbstractGlassBlock(Block.Properties.func_200945_a(new Material("glass"))));
