@@ -21,6 +21,7 @@ import net.braratia.wildplots.core.particle.particles.PlotBarrierParticle;
 import net.braratia.wildplots.core.particle.particles.PlotBreakParticle;
 import net.braratia.wildplots.core.particle.particles.PlotMagicParticle;
 import net.braratia.wildplots.core.particle.particles.PlotUpgradeParticle;
+import net.braratia.wildplots.core.plot.PlotManager;
 import net.braratia.wildplots.core.plot.PlotTier;
 import net.braratia.wildplots.event.PBlockEvent;
 import net.braratia.wildplots.event.PlayerEvent;
@@ -132,6 +133,7 @@ public class Main {
         MinecraftForge.EVENT_BUS.addListener(new PBlockEvent()::onAttack);
         MinecraftForge.EVENT_BUS.addListener(new PBlockEvent()::onMobGrief);
         MinecraftForge.EVENT_BUS.addListener(new PBlockEvent()::onMobSpawn);
+        MinecraftForge.EVENT_BUS.addListener(new PlayerEvent()::onPlayerJoin);
 
         LOGGER.info("Using Version " + CommonConfig.currentVersion + " / " + version);
         // When the values differ, the stored version is overwritten. loadedNewVersion is then true
@@ -175,12 +177,12 @@ public class Main {
     public void onServerStarting(FMLServerStartingEvent e) {
         LOGGER.debug("Registering commands");
 
-        MinecraftForge.EVENT_BUS.addListener(new PlayerEvent()::onPlayerJoin);
-
         WPCommand.register(e.getCommandDispatcher());
 
         // Each world keeps its own PlotData, saved under the name "wildplots". The supplier builds
-        // a fresh one when none is stored. Entries are appended to data and never removed here.
+        // a fresh one when none is stored. A new start drops the data and plots of an earlier one.
+        data.clear();
+        PlotManager.PLOTS.clear();
         for (ServerWorld s : e.getServer().func_212370_w()) {
             LOGGER.info("Loading plots data for world " + s.func_72912_H().func_76065_j());
             ServerWorld w = (ServerWorld) s.func_201672_e();
@@ -233,15 +235,14 @@ public class Main {
         try {
             URL url = new URL(sURL);
             URLConnection con = url.openConnection();
-            BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
-
-            String line = in.readLine();
-            StringBuilder builder = new StringBuilder();
-            do {
-                builder.append(line + "\n");
-            } while ((line = in.readLine()) != null);
-            in.close();
-            return builder.toString();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                String line;
+                StringBuilder builder = new StringBuilder();
+                while ((line = in.readLine()) != null) {
+                    builder.append(line + "\n");
+                }
+                return builder.toString();
+            }
         } catch (Exception e) {
             LOGGER.warn("Cannot connect! Is the server unreachable?");
             return null;
@@ -303,7 +304,7 @@ public class Main {
 
     public static void broadcastSound(SoundEvent event, SoundCategory category, float volume, float pitch, ServerWorld world) {
         for (ServerPlayerEntity player : world.func_73046_m().func_184103_al().func_181057_v()) {
-            world.func_217384_a(player, player, event, category, volume, pitch);
+            player.func_213823_a(event, category, volume, pitch);
         }
     }
 

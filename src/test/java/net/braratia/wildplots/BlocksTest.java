@@ -16,15 +16,16 @@ class BlocksTest {
 
     @Test
     void claimAndRefusals() throws Exception {
-        String out = Launch.run(CLAIM + "give Bob wildplots:plot_stone\nplace Bob 300 64 300\ntp Bob 10 65 10\nplace Bob 11 64 11\nplace Bob 20 64 20\n"
-                + "tp Alice 600 64 600\ngive Alice wildplots:plot_iron\nplace Alice 600 64 610\nuse Alice 600 64 610\nAlice /plot info\n"
+        String out = Launch.run(CLAIM + "give Bob wildplots:plot_stone\ntp Bob 300 64 10\nplace Bob 255 64 10\ntp Bob 10 65 10\nplace Bob 11 64 11\nplace Bob 20 64 20\n"
+                + "give Alice wildplots:plot_stone\nplace Alice 9 64 9\ntp Alice 600 64 600\ngive Alice wildplots:plot_iron\nplace Alice 600 64 610\nuse Alice 600 64 610\nAlice /plot info\n"
                 + "give Alice wildplots:plot_stone\nplace Alice 600 64 650\n"
                 + "tp Bob -600 64 -600\ngive Bob wildplots:plot_bronze\nplace Bob -600 64 -610\nuse Bob -600 64 -610");
         assertTrue(out.contains("[chat Bob] [WP] Alice just created a Stone plot!"), out);
         assertTrue(out.contains("[chat Alice] [WP] Successfully created plot."), out);
         assertTrue(out.contains("[chat Bob] [WP] There is already a plot nearby."), out);
+        assertTrue(out.contains("[cancelled] place wildplots:plot_stone at 255 64 10"), out);
         assertTrue(out.contains("[chat Bob] [WP] This terrain is claimed! You cannot build here."), out);
-        assertTrue(out.contains("[chat Bob] [WP] This terrain is already claimed!"), out);
+        assertTrue(out.contains("[chat Alice] [WP] This terrain is already claimed!"), out);
         assertTrue(out.contains("-> Size: 30\n-> Tier: Iron"), out);
         assertTrue(out.contains("[chat Alice] [WP] You have reached the limit of plots!"), out);
         assertTrue(out.contains("[cancelled] place wildplots:plot_stone at 600 64 650"), out);
@@ -43,7 +44,7 @@ class BlocksTest {
         assertTrue(out.contains("[chat Bob] [WP] Alice just upgraded his plot to Gold tier!"), out);
         assertTrue(out.contains("-> Range: 35 0 35 >>> -15 256 -15\n-> Size: 50\n-> Tier: Gold"), out);
         assertTrue(out.contains("[inspect] wildplots:plot_gold"), out);
-        assertTrue(out.contains("[sound Bob] minecraft:field_187604_bf at 0.5 64 0.5 pitch 1.7"), out);
+        assertTrue(out.contains("[sound Alice] minecraft:field_187604_bf at 10.5 65 10.5 pitch 1.7\n[sound Bob] minecraft:field_187604_bf at 0.5 64 0.5 pitch 1.7"), out);
         assertTrue(out.contains("[chat Alice] [WP] Your plot has upgraded to Patron tier!"), out);
         assertTrue(out.contains("[inspect] wildplots:plot_patron"), out);
     }
@@ -85,7 +86,9 @@ class BlocksTest {
         assertTrue(out.contains("[chat Alice] [WP] Alice's plot has been detonated by Bob!"), out);
         assertTrue(out.contains("[chat Alice] [WP] Your plot has been detonated!"), out);
         assertTrue(out.contains("[chat Alice] [WP] Nobody claimed this terrain."), out);
-        assertTrue(Launch.run(CLAIM + "explode 10 65 10").contains("[chat Alice] [WP] Alice's plot has exploded!"));
+        out = Launch.run(CLAIM + "explode 10 65 10");
+        assertTrue(out.contains("[chat Alice] [WP] Alice's plot has exploded!"), out);
+        assertTrue(out.split("wildplots:alarm x10 ", -1).length == 2, out);
     }
 
     @Test

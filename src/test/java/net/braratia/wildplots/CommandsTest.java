@@ -41,13 +41,15 @@ class CommandsTest {
 
     @Test
     void friends() throws Exception {
-        StringBuilder lines = new StringBuilder(CLAIM + "Bob /plot friend add Alice\nAlice /plot friend add Bob\ntp Bob 10 65 10\nAlice /plot friend add Bob\n"
+        StringBuilder lines = new StringBuilder(CLAIM + "Bob /plot friend add Alice\nAlice /plot friend add Bob\ntp Bob 10 65 10 the_nether\nAlice /plot friend add Bob\n"
+                + "tp Bob 10 65 10\nAlice /plot friend add Bob\n"
                 + "Alice /plot friend add Bob\nAlice /plot friend list\nAlice /plot friend remove Bob\nAlice /plot friend add Ghost\n");
         for (int i = 1; i <= 11; i++)
             lines.append("join F").append(i).append("\ntp F").append(i).append(" 10 65 10\nAlice /plot friend add F").append(i).append('\n');
         String out = Launch.run(lines.toString());
         assertTrue(out.contains("[chat Bob] [WP] You haven't claimed this terrain."), out);
         assertTrue(out.contains("[chat Alice] [WP] Player should stay on or under plot block to add him to friend list."), out);
+        assertTrue(out.contains("[chat Alice] [WP] Player isn't in plot's world!\n"), out);
         assertTrue(out.contains("[chat Alice] [WP] Added Bob to friends for this plot."), out);
         assertTrue(out.contains("[chat Alice] [WP] Bob is already added to friends list."), out);
         assertTrue(out.contains("-> 1/1: Bob"), out);
@@ -97,8 +99,11 @@ class CommandsTest {
 
     @Test
     void transfer() throws Exception {
-        String out = claimed("Bob /plot transfer Alice\nAlice /plot transfer Bob\ntp Bob 10 65 10\nAlice /plot transfer Bob\nAlice /plot info\nAlice /plot transfer Bob");
+        String out = claimed("tp Bob 10 65 10\nAlice /plot friend add Bob\ntp Bob 0 64 0\nBob /plot transfer Alice\nAlice /plot transfer Bob\nAlice /plot friend list\n"
+                + "tp Bob 10 65 10 the_nether\nAlice /plot transfer Bob\ntp Bob 10 65 10\nAlice /plot transfer Bob\nAlice /plot info\nAlice /plot transfer Bob");
         assertTrue(out.contains("[chat Alice] [WP] Player should stay on or under plot block to make him new owner."), out);
+        assertTrue(out.contains("-> Friends count: 1\n-> 1/1: Bob"), out);
+        assertTrue(out.contains("[chat Alice] [WP] Player isn't in plot's world!"), out);
         assertTrue(out.contains("[chat Alice] [WP] Transfered your plot to Bob. Now you have no rights here."), out);
         assertTrue(out.contains("-> Owner: Bob"), out);
         assertTrue(out.contains("[chat Bob] [WP] You haven't claimed this terrain."), out);

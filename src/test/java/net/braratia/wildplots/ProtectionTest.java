@@ -67,10 +67,12 @@ class ProtectionTest {
 
     @Test
     void bucket() throws Exception {
-        String out = plot("bucket Bob 9 63 9\nbucket Carol 8 63 8\ninspect 9 64 9\ninspect 8 64 8");
+        String out = plot("bucket Bob 9 63 9\nbucket Carol 8 63 8\ninspect 9 64 9\ninspect 8 64 8\n"
+                + "give Alice wildplots:plot_stone\nplace Alice -10 64 -10\nuse Alice -10 64 -10\nbucket Bob -13 63 -10\ninspect -13 64 -10");
         assertTrue(out.contains("[chat Bob] [WP] This terrain is claimed! You cannot fill it here."), out);
         assertTrue(out.contains("[cancelled] bucket\n"), out);
         assertTrue(out.contains("[inspect] minecraft:air\n[inspect] minecraft:water"), out);
+        assertTrue(out.split("cancelled\\] bucket", -1).length == 2, out);
     }
 
     @Test

@@ -57,6 +57,15 @@ class RestartTest {
     }
 
     @Test
+    void flagChangeAloneIsSaved() throws Exception {
+        Path dir = Launch.newDir();
+        Launch.run(dir, CommandsTest.CLAIM);
+        Launch.run(dir, "join Alice\nop Alice\ntp Alice 10 65 10\nAlice /plot admin property monsterSpawn false\nAlice /plot admin property canItemClick false");
+        String out = Launch.run(dir, "join Alice\ntp Alice 10 65 10\nAlice /plot admin info");
+        assertTrue(out.contains("-> MonsterSpawn: false\n-> ItemClickEvent: false"), out);
+    }
+
+    @Test
     void alarmSignalsSurvive() throws Exception {
         Path dir = Launch.newDir();
         Launch.run(dir, CommandsTest.CLAIM + "give Alice wildplots:plot_alarm\nplace Alice 11 64 10\nsneak Alice on\nuse Alice 11 64 10\nuse Bob 9 63 9\ntp Bob 9 64 9\nuse Bob 9 63 9\ntick 10");

@@ -76,8 +76,9 @@ public class FriendCommand {
                 Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "Player has to be online!")));
                 return 0;
             }
-            if (player.func_130014_f_() != plot.getWorld()){
+            if (friendOnline.func_130014_f_() != plot.getWorld()){
                 Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "Player isn't in plot's world!")));
+                return 0;
             }
             // Only X and Z are compared with the plot center, so the friend may stand at any
             // height in that column, on the plot block or below it. On a mismatch, particles mark

@@ -68,19 +68,6 @@ public class TransferCommand
                     return 0;
                 }
 
-                // The new owner should not also be listed as a friend. If the removal reports
-                // failure, the transfer stops.
-                if (plot.getFriendsUUID().contains(uuid))
-                {
-                    boolean removed = plot.removeFriend(uuid);
-                    if (!removed)
-                    {
-                        Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "Unable to remove this player from plot's friend list. Try to do it manually.")));
-                        return 0;
-                    }
-
-
-                }
                 if (Utilities.getPlayerByUUID(uuid, player.func_184102_h()) == null)
                 {
                     Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "Player have to be online!")));
@@ -88,7 +75,7 @@ public class TransferCommand
                 }
                 // The worlds are compared with !=, so this only passes when both refer to the same
                 // world instance.
-                if(player.func_130014_f_() != plot.getWorld())
+                if(friendOnline.func_130014_f_() != plot.getWorld())
                 {
                     Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "Player isn't in plot's world!")));
                     return 0;
@@ -105,6 +92,17 @@ public class TransferCommand
                     // it is refused, ownership stays as it is and both players are told.
                     if (PlotManager.canHaveAnotherPlot(player.func_71121_q(), uuid, plot.getTier()))
                     {
+                        // The new owner should not also be listed as a friend. If the removal
+                        // reports failure, the transfer stops.
+                        if (plot.getFriendsUUID().contains(uuid))
+                        {
+                            boolean removed = plot.removeFriend(uuid);
+                            if (!removed)
+                            {
+                                Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "Unable to remove this player from plot's friend list. Try to do it manually.")));
+                                return 0;
+                            }
+                        }
                         Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.GREEN + "Transfered your plot to " + TextFormatting.AQUA + profile.getName() + TextFormatting.GREEN + ". Now you have no rights here.")));
                         if (friendOnline != null)
                         {

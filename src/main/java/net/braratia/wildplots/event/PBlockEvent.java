@@ -54,7 +54,7 @@ public class PBlockEvent {
    public static ITextComponent CANNOT_USE = new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "This terrain is claimed! You cannot do it."));
 
    @SubscribeEvent
-   public void onExplode(ExplosionEvent event) {
+   public void onExplode(ExplosionEvent.Detonate event) {
       try {
          ArrayList<BlockPos> newBlockPositions = new ArrayList();
          BlockPos explosionPos = new BlockPos(event.getExplosion().getPosition().field_72450_a, event.getExplosion().getPosition().field_72448_b, event.getExplosion().getPosition().field_72449_c);
@@ -212,13 +212,13 @@ public class PBlockEvent {
          if (event.getEntity() instanceof PlayerEntity) {
             PlayerEntity entity = (PlayerEntity)event.getEntity();
             String uuid = Utilities.getUUID(entity);
-            if (event.getPlacedBlock().func_177230_c() instanceof PlotBlock && !PlotManager.isPlotAllowed(event.getWorld(), entity.func_180425_c())) {
+            if (event.getPlacedBlock().func_177230_c() instanceof PlotBlock && !PlotManager.isPlotAllowed(event.getWorld(), event.getPos())) {
                Main.sendChatMessage(entity, TERRAIN_CLAIMED);
                event.setCanceled(true);
                entity.func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
             }
 
-            if (event.getPlacedBlock().func_177230_c() instanceof PlotBlock && PlotManager.isPlotTooNear(event.getWorld(), entity.func_180425_c(), uuid) != -1) {
+            if (event.getPlacedBlock().func_177230_c() instanceof PlotBlock && PlotManager.isPlotTooNear(event.getWorld(), event.getPos(), uuid) != -1) {
                Main.sendChatMessage(entity, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "There is already a plot nearby. In future you could be not able to upgrade your plot tier. Move to another place. ")));
                event.setCanceled(true);
                entity.func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
@@ -283,7 +283,7 @@ public class PBlockEvent {
          String uuid = Utilities.getUUID(entity);
          if (event.getTarget() != null) {
             Vec3d vec = event.getTarget().func_216347_e();
-            BlockPos pos = new BlockPos((int)vec.field_72450_a, vec.field_72448_b, vec.field_72449_c);
+            BlockPos pos = new BlockPos(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c);
             boolean can = PlotManager.canPlaceAndBreak(event.getWorld(), pos, uuid);
             if (!can) {
                Plot plot = PlotManager.getPlotAtInPosition(event.getWorld(), pos);

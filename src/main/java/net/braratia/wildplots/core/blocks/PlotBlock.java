@@ -263,7 +263,7 @@ public class PlotBlock extends BlockBase {
             // Run "/plot info" for the player, first via the integrated server, then via the world's server
             try {
                 return Minecraft.func_71410_x().func_71401_C().func_195571_aL().func_197059_a(player.func_195051_bN().func_197033_a(2), "/plot info") != 0 ? ActionResultType.SUCCESS : ActionResultType.FAIL;
-            } catch (Exception e) {
+            } catch (Exception | NoClassDefFoundError e) {
                 try {
                     // Unlike the first attempt, a zero result here yields PASS instead of FAIL.
                     // Any second exception yields FAIL.

@@ -172,6 +172,7 @@ public class Plot
 
     public void setCanItemClick(boolean canItemClick) {
         this.canItemClick = canItemClick;
+        this.update();
     }
 
     public boolean isInvincibility() {
@@ -193,6 +194,7 @@ public class Plot
 
     public void setMonsterSpawn(boolean monsterSpawn) {
         this.monsterSpawn = monsterSpawn;
+        this.update();
     }
 
     public boolean isMonsterSpawn() {

@@ -8,6 +8,8 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.command.CommandSource;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.server.ServerWorld;
@@ -34,6 +36,12 @@ public class ServerPlayerEntity extends PlayerEntity {
     @Override
     public void func_145747_a(ITextComponent component) {
         Output.chat(getName(), component.func_150254_d());
+    }
+
+    /** Plays a sound to this player alone, at the player's position. */
+    public void func_213823_a(SoundEvent sound, SoundCategory category, float volume, float pitch) {
+        Vec3d pos = func_213303_ch();
+        Output.line("[sound " + getName() + "]", sound.func_187503_a() + " at " + Output.number(pos.field_72450_a) + " " + Output.number(pos.field_72448_b) + " " + Output.number(pos.field_72449_c) + " pitch " + Output.number(pitch));
     }
 
     /** This player as a command source, with the player's permission level. */

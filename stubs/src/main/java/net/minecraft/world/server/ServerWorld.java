@@ -9,14 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.particles.IParticleData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.registry.Registry;
 import net.minecraft.world.World;
 import net.minecraft.world.dimension.DimensionType;
@@ -70,11 +67,6 @@ public class ServerWorld extends World {
         String made = Client.spawnParticles(this, type, x, y, z, count, xOffset, yOffset, zOffset, speed);
         Output.line("[particle]", Registry.field_212632_u.func_177774_c(type.func_197554_b()) + " x" + count + " at " + Output.number(x) + " " + Output.number(y) + " " + Output.number(z) + (made == null ? "" : " " + made));
         return count;
-    }
-
-    /** Plays a sound to one player. */
-    public void func_217384_a(PlayerEntity player, Entity entity, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        Output.line("[sound " + player.func_146103_bH().getName() + "]", sound.func_187503_a() + " at " + Output.number(entity.func_213303_ch().field_72450_a) + " " + Output.number(entity.func_213303_ch().field_72448_b) + " " + Output.number(entity.func_213303_ch().field_72449_c) + " pitch " + Output.number(pitch));
     }
 
     @Override
