@@ -189,7 +189,7 @@ public class WPCommand {
                                         })
                                         .executes(context -> {
                                             ServerPlayerEntity player = context.getSource().func_197035_h();
-                                            return TransferCommand.INSTANCE().transferAdmin(player, new ArrayList(GameProfileArgument.func_197109_a(context, "newOwner")),
+                                            return TransferCommand.INSTANCE().transferAdmin(player, new ArrayList<>(GameProfileArgument.func_197109_a(context, "newOwner")),
                                                     PlotManager.getPlotAtInPosition(player.func_71121_q(), player.func_180425_c()));
                                         })
                                 )

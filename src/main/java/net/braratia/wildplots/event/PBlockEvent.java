@@ -56,7 +56,7 @@ public class PBlockEvent {
    @SubscribeEvent
    public void onExplode(ExplosionEvent.Detonate event) {
       try {
-         ArrayList<BlockPos> newBlockPositions = new ArrayList();
+         ArrayList<BlockPos> newBlockPositions = new ArrayList<>();
          BlockPos explosionPos = new BlockPos(event.getExplosion().getPosition().field_72450_a, event.getExplosion().getPosition().field_72448_b, event.getExplosion().getPosition().field_72449_c);
          Plot plot = PlotManager.getPlotAtInPosition(event.getWorld(), explosionPos);
          if (plot != null)
@@ -78,7 +78,7 @@ public class PBlockEvent {
                newBlockPositions.add(affectedBlockPosition);
             } else {
                boolean canBlockBeExploded = false;
-               if ((Boolean)CommonConfig.explosionBreak.get()) {
+               if (CommonConfig.explosionBreak.get()) {
                   Block block = event.getWorld().func_180495_p(affectedBlockPosition).func_177230_c();
                   if (block instanceof PlotBlock) {
                      if (((PlotBlock)block).getTier() != PlotTier.ADMIN) {
@@ -136,7 +136,7 @@ public class PBlockEvent {
                   plot.notifyAction(event.getPos(), PlotBlock.PlotNotifyAction.BLOCK_PLACE);
                   event.setCanceled(true);
                   Main.sendChatMessage(event.getPlayer(), CANNOT_BUILD);
-                  event.getPlayer().func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
+                  event.getPlayer().func_130014_f_().func_184148_a(null, event.getPos().func_177958_n(), event.getPos().func_177956_o(), event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
                }
 
                return;
@@ -144,12 +144,12 @@ public class PBlockEvent {
 
             if (!(event.getWorld().func_180495_p(event.getPos()).func_177230_c() instanceof TrappedChestBlock)) {
                if (stack.func_77973_b() == PItems.POINTER && !event.getPlayer().func_184811_cZ().func_185141_a(PItems.POINTER)) {
-                  event.getPlayer().func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_219653_gZ, SoundCategory.BLOCKS, 0.6F, 0.8F);
-                  ((ServerWorld)event.getWorld()).func_195598_a(WPParticles.PLOT_MAGIC, (double)event.getPos().func_177958_n() + 0.5D, (double)event.getPos().func_177956_o() + 0.5D, (double)event.getPos().func_177952_p() + 0.5D, 100, 0.6D, 0.6D, 0.6D, 0.001D);
+                  event.getPlayer().func_130014_f_().func_184148_a(null, event.getPos().func_177958_n(), event.getPos().func_177956_o(), event.getPos().func_177952_p(), SoundEvents.field_219653_gZ, SoundCategory.BLOCKS, 0.6F, 0.8F);
+                  ((ServerWorld)event.getWorld()).func_195598_a(WPParticles.PLOT_MAGIC, event.getPos().func_177958_n() + 0.5D, event.getPos().func_177956_o() + 0.5D, event.getPos().func_177952_p() + 0.5D, 100, 0.6D, 0.6D, 0.6D, 0.001D);
                   stack.func_222118_a(1, event.getPlayer(), (user) -> {
                      user.func_213361_c(EquipmentSlotType.MAINHAND);
                   });
-                  event.getPlayer().func_184811_cZ().func_185145_a(PItems.POINTER, (Integer)CommonConfig.clickerCooldown.get());
+                  event.getPlayer().func_184811_cZ().func_185145_a(PItems.POINTER, CommonConfig.clickerCooldown.get());
                   if (plot != null) {
                      plot.notifyAction(event.getPos(), PlotBlock.PlotNotifyAction.CLICKER);
                   }
@@ -158,7 +158,7 @@ public class PBlockEvent {
                }
 
                event.setCanceled(true);
-               event.getPlayer().func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
+               event.getPlayer().func_130014_f_().func_184148_a(null, event.getPos().func_177958_n(), event.getPos().func_177956_o(), event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
                Main.sendChatMessage(event.getPlayer(), CANNOT_USE);
                if (plot != null) {
                   plot.notifyAction(event.getPos(), PlotBlock.PlotNotifyAction.USE);
@@ -188,11 +188,11 @@ public class PBlockEvent {
 
             if (!(event.getWorld().func_180495_p(event.getPos()).func_177230_c() instanceof TrappedChestBlock)) {
                if (stack.func_77973_b() == PItems.POINTER && !event.getPlayer().func_184811_cZ().func_185141_a(PItems.POINTER)) {
-                  event.getPlayer().func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_219653_gZ, SoundCategory.BLOCKS, 0.6F, 0.8F);
+                  event.getPlayer().func_130014_f_().func_184148_a(null, event.getPos().func_177958_n(), event.getPos().func_177956_o(), event.getPos().func_177952_p(), SoundEvents.field_219653_gZ, SoundCategory.BLOCKS, 0.6F, 0.8F);
                   stack.func_222118_a(1, event.getPlayer(), (user) -> {
                      user.func_213361_c(EquipmentSlotType.MAINHAND);
                   });
-                  event.getPlayer().func_184811_cZ().func_185145_a(PItems.POINTER, (Integer)CommonConfig.clickerCooldown.get());
+                  event.getPlayer().func_184811_cZ().func_185145_a(PItems.POINTER, CommonConfig.clickerCooldown.get());
                   p.notifyAction(event.getPos(), PlotBlock.PlotNotifyAction.CLICKER);
                   return;
                }
@@ -215,19 +215,19 @@ public class PBlockEvent {
             if (event.getPlacedBlock().func_177230_c() instanceof PlotBlock && !PlotManager.isPlotAllowed(event.getWorld(), event.getPos())) {
                Main.sendChatMessage(entity, TERRAIN_CLAIMED);
                event.setCanceled(true);
-               entity.func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
+               entity.func_130014_f_().func_184148_a(null, event.getPos().func_177958_n(), event.getPos().func_177956_o(), event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
             }
 
             if (event.getPlacedBlock().func_177230_c() instanceof PlotBlock && PlotManager.isPlotTooNear(event.getWorld(), event.getPos(), uuid) != -1) {
                Main.sendChatMessage(entity, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.RED + "There is already a plot nearby. In future you could be not able to upgrade your plot tier. Move to another place. ")));
                event.setCanceled(true);
-               entity.func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
+               entity.func_130014_f_().func_184148_a(null, event.getPos().func_177958_n(), event.getPos().func_177956_o(), event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
             }
 
             if (event.getPlacedBlock().func_177230_c() instanceof PlotBlock && !PlotManager.canHaveAnotherPlot(event.getWorld(), uuid, PlotBlock.getTierFromPlot(event.getPlacedBlock().func_177230_c()))) {
                Main.sendChatMessage(entity, TOO_MUCH_PLOTS);
                event.setCanceled(true);
-               entity.func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
+               entity.func_130014_f_().func_184148_a(null, event.getPos().func_177958_n(), event.getPos().func_177956_o(), event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
             }
 
             boolean can = PlotManager.canPlaceAndBreak(event.getWorld(), event.getPos(), uuid);
@@ -239,7 +239,7 @@ public class PBlockEvent {
 
                event.setCanceled(true);
                Main.sendChatMessage(entity, CANNOT_BUILD);
-               entity.func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
+               entity.func_130014_f_().func_184148_a(null, event.getPos().func_177958_n(), event.getPos().func_177956_o(), event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
             }
          }
       } catch (Exception e) {
@@ -262,14 +262,14 @@ public class PBlockEvent {
 
             event.setCanceled(true);
             Main.sendChatMessage(entity, CANNOT_BUILD);
-            entity.func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
+            entity.func_130014_f_().func_184148_a(null, event.getPos().func_177958_n(), event.getPos().func_177956_o(), event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
          } else if (event.getState().func_177230_c() instanceof PlotBlock && p != null && event.getPos().equals(p.getBlockPosCenter()) && !p.getOwnerUUID().equals(Utilities.getUUID(entity))) {
             Plot plot = PlotManager.getPlotAtInPosition(event.getWorld(), event.getPos());
             if (plot != null) {
                plot.notifyAction(event.getPos(), PlotBlock.PlotNotifyAction.PLOT_BREAK);
             }
 
-            entity.func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_219721_mv, SoundCategory.BLOCKS, 1.0F, 0.8F);
+            entity.func_130014_f_().func_184148_a(null, event.getPos().func_177958_n(), event.getPos().func_177956_o(), event.getPos().func_177952_p(), SoundEvents.field_219721_mv, SoundCategory.BLOCKS, 1.0F, 0.8F);
          }
       } catch (Exception e) {
       }
@@ -293,7 +293,7 @@ public class PBlockEvent {
 
                event.setCanceled(true);
                Main.sendChatMessage(entity, CANNOT_FILL);
-               entity.func_130014_f_().func_184148_a((PlayerEntity)null, (double)pos.func_177958_n(), (double)pos.func_177956_o(), (double)pos.func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
+               entity.func_130014_f_().func_184148_a(null, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
             }
          }
       } catch (Exception e) {
@@ -316,7 +316,7 @@ public class PBlockEvent {
 
                event.setCanceled(true);
                Main.sendChatMessage(entity, CANNOT_GRIEF);
-               entity.func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getPos().func_177958_n(), (double)event.getPos().func_177956_o(), (double)event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
+               entity.func_130014_f_().func_184148_a(null, event.getPos().func_177958_n(), event.getPos().func_177956_o(), event.getPos().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 1.0F, 0.8F);
             }
          }
       } catch (Exception e) {
@@ -331,7 +331,7 @@ public class PBlockEvent {
          if (p != null) {
             if (p.isInvincibility()) {
                event.setCanceled(true);
-               event.getEntity().func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getEntity().func_180425_c().func_177958_n(), (double)event.getEntity().func_180425_c().func_177956_o(), (double)event.getEntity().func_180425_c().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 0.7F, 0.8F);
+               event.getEntity().func_130014_f_().func_184148_a(null, event.getEntity().func_180425_c().func_177958_n(), event.getEntity().func_180425_c().func_177956_o(), event.getEntity().func_180425_c().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 0.7F, 0.8F);
             }
          }
       } catch (Exception e) {
@@ -347,12 +347,12 @@ public class PBlockEvent {
          if (p != null) {
             if (!p.isPvp() && (!(event.getEntity() instanceof PlayerEntity) || !PlotManager.canPlaceAndBreak(event.getEntity().func_130014_f_(), event.getEntity().func_180425_c(), event.getEntity().func_110124_au().toString())) && event.getTarget() instanceof PlayerEntity) {
                event.setCanceled(true);
-               event.getEntity().func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getEntity().func_180425_c().func_177958_n(), (double)event.getEntity().func_180425_c().func_177956_o(), (double)event.getEntity().func_180425_c().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 0.7F, 0.8F);
+               event.getEntity().func_130014_f_().func_184148_a(null, event.getEntity().func_180425_c().func_177958_n(), event.getEntity().func_180425_c().func_177956_o(), event.getEntity().func_180425_c().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 0.7F, 0.8F);
             }
 
             if (p.isInvincibility() && event.getEntity() instanceof PlayerEntity && !PlotManager.canPlaceAndBreak(event.getEntity().func_130014_f_(), event.getEntity().func_180425_c(), event.getEntity().func_110124_au().toString())) {
                event.setCanceled(true);
-               event.getEntity().func_130014_f_().func_184148_a((PlayerEntity)null, (double)event.getEntity().func_180425_c().func_177958_n(), (double)event.getEntity().func_180425_c().func_177956_o(), (double)event.getEntity().func_180425_c().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 0.7F, 0.8F);
+               event.getEntity().func_130014_f_().func_184148_a(null, event.getEntity().func_180425_c().func_177958_n(), event.getEntity().func_180425_c().func_177956_o(), event.getEntity().func_180425_c().func_177952_p(), SoundEvents.field_187913_gm, SoundCategory.BLOCKS, 0.7F, 0.8F);
             }
 
             if (event.getTarget() instanceof PlayerEntity) {

@@ -11,7 +11,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class PlayerEvent {
 
-   public static ArrayList<PlayerEntity> gotMessageAboutYourself = new ArrayList();
+   public static ArrayList<PlayerEntity> gotMessageAboutYourself = new ArrayList<>();
 
    @SubscribeEvent
    public void onPlayerJoin(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent event) {
@@ -20,8 +20,8 @@ public class PlayerEvent {
          gotMessageAboutYourself.add(entity);
          if (Main.loadedNewVersion) {
             StringTextComponent versionText = new StringTextComponent(TextFormatting.GREEN + "Loaded new WildPlots version" + TextFormatting.GRAY + " - " + TextFormatting.GOLD + "2.0");
-            Main.sendChatMessage((PlayerEntity)event.getEntity(), (new StringTextComponent("")).func_150257_a(Main.WPPrefix).func_150257_a(versionText));
-            Main.sendChatMessage((PlayerEntity)event.getEntity(), WPCommand.infoComponent(event.getPlayer(), false));
+            Main.sendChatMessage(entity, (new StringTextComponent("")).func_150257_a(Main.WPPrefix).func_150257_a(versionText));
+            Main.sendChatMessage(entity, WPCommand.infoComponent(event.getPlayer(), false));
          }
       }
 

@@ -34,7 +34,7 @@ public class BorderBlock extends BlockBase {
         // The cast to ServerWorld below relies on the first check.
         if (!worldIn.func_201670_d() && handIn.equals(player.func_184600_cs())) {
             worldIn.func_175655_b(pos, false);
-            ((ServerWorld) worldIn).func_195598_a(ParticleTypes.field_197613_f, (double) pos.func_177958_n() + 0.5D, (double) pos.func_177956_o() + 0.5D, (double) pos.func_177952_p() + 0.5D, 50, 0.3D, 0.3D, 0.3D, 0.1D);
+            ((ServerWorld) worldIn).func_195598_a(ParticleTypes.field_197613_f, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, 50, 0.3D, 0.3D, 0.3D, 0.1D);
             return ActionResultType.SUCCESS;
         }
         // Calls that fail the check above return CONSUME, not PASS.
@@ -51,7 +51,7 @@ public class BorderBlock extends BlockBase {
     public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player) {
         // Same guard as above before casting to ServerWorld.
         if (!worldIn.func_201670_d()) {
-            ((ServerWorld) worldIn).func_195598_a(ParticleTypes.field_197613_f, (double) pos.func_177958_n() + 0.5D, (double) pos.func_177956_o() + 0.5D, (double) pos.func_177952_p() + 0.5D, 50, 0.3D, 0.3D, 0.3D, 0.1D);
+            ((ServerWorld) worldIn).func_195598_a(ParticleTypes.field_197613_f, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, 50, 0.3D, 0.3D, 0.3D, 0.1D);
         }
         // Particles are sent before the inherited behaviour runs.
         super.func_176208_a(worldIn, pos, state, player);
@@ -60,7 +60,7 @@ public class BorderBlock extends BlockBase {
     @Override
     public void func_180655_c(BlockState stateIn, World worldIn, BlockPos pos, Random rand) {
         // Y + 1.5 places the particle half a block above the top face.
-        worldIn.func_195594_a(ParticleTypes.field_197610_c, (double) pos.func_177958_n() + 0.5D, (double) pos.func_177956_o() + 1.5D, (double) pos.func_177952_p() + 0.5D, 0.0D, 0.0D, 0.0D);
+        worldIn.func_195594_a(ParticleTypes.field_197610_c, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 1.5D, pos.func_177952_p() + 0.5D, 0.0D, 0.0D, 0.0D);
     }
 
 }

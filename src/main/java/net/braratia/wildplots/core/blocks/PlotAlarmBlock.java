@@ -79,7 +79,7 @@ public class PlotAlarmBlock extends ContainerBase {
             if (flag) {
                 this.triggerNote(worldIn, pos);
             }
-            worldIn.func_180501_a(pos, state.func_206870_a(POWERED, Boolean.valueOf(flag)), 3);
+            worldIn.func_180501_a(pos, state.func_206870_a(POWERED, flag), 3);
         }
     }
 
@@ -119,10 +119,10 @@ public class PlotAlarmBlock extends ContainerBase {
                 int i = state.func_177229_b(NOTE);
                 // Pitch is 2^((i - 12) / 12). NOTE 0 gives 0.5, 12 gives 1.0 and 24 gives 2.0, one
                 // semitone per step.
-                float f = (float) Math.pow(2.0D, (double) (i - 12) / 12.0D);
-                worldIn.func_184133_a((PlayerEntity) null, pos, type.getSound(), SoundCategory.RECORDS, 3.0F, f);
+                float f = (float) Math.pow(2.0D, (i - 12) / 12.0D);
+                worldIn.func_184133_a(null, pos, type.getSound(), SoundCategory.RECORDS, 3.0F, f);
                 // i / 24.0 passes the note as the particle's first value; NOTE 12 gives 0.5.
-                worldIn.func_195594_a(WPParticles.ALARM, (double) pos.func_177958_n() + 0.5D, (double) pos.func_177956_o() + 1.2D, (double) pos.func_177952_p() + 0.5D, (double) i / 24.0D, 0.0D, 0.0D);
+                worldIn.func_195594_a(WPParticles.ALARM, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 1.2D, pos.func_177952_p() + 0.5D, i / 24.0D, 0.0D, 0.0D);
                 return true;
             }
         }

@@ -580,13 +580,13 @@ public class Plot
         // On the server, one call receives action.getSignal() as an argument. Otherwise the loop
         // spawns one particle per signal step.
         if(world instanceof ServerWorld){
-            ((ServerWorld) getWorld()).func_195598_a(WPParticles.ALARM, (double) alarm.func_177958_n() + 0.5D,
-                    (double) alarm.func_177956_o() + 1.2D, (double) alarm.func_177952_p() + 0.5D, action.getSignal(), 0D, 0D, 0D, 0.005f);
+            ((ServerWorld) getWorld()).func_195598_a(WPParticles.ALARM, alarm.func_177958_n() + 0.5D,
+                    alarm.func_177956_o() + 1.2D, alarm.func_177952_p() + 0.5D, action.getSignal(), 0D, 0D, 0D, 0.005f);
         }
         else{
             for(int i = 0; i < action.getSignal(); i++)
-                getWorld().func_195594_a(WPParticles.ALARM, (double) alarm.func_177958_n() + 0.5D,
-                        (double) alarm.func_177956_o() + 1.2D, (double) alarm.func_177952_p() + 0.5D, 0f, 0f, 0f);
+                getWorld().func_195594_a(WPParticles.ALARM, alarm.func_177958_n() + 0.5D,
+                        alarm.func_177956_o() + 1.2D, alarm.func_177952_p() + 0.5D, 0f, 0f, 0f);
         }
     }
 }

@@ -32,7 +32,7 @@ public class WPSounds {
         ResourceLocation soundID = RegistryEvents.location(soundName);
 
         // The same location serves as both the sound id and the registry name.
-        return (SoundEvent) new SoundEvent(soundID).setRegistryName(soundID);
+        return new SoundEvent(soundID).setRegistryName(soundID);
     }
 
 }

@@ -8,7 +8,6 @@ import net.braratia.wildplots.core.plot.Plot;
 import net.braratia.wildplots.core.tileentity.WPTileEntities;
 import net.braratia.wildplots.other.Utilities;
 import net.minecraft.block.Block;
-import net.minecraft.block.BlockState;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SUpdateTileEntityPacket;
@@ -35,7 +34,7 @@ public class AlarmTileEntity extends TileEntity implements ITickableTileEntity {
 		// reset sets the signal back to 0.
 		if (action.getSignal() > this.redstoneSignal) {
 			this.timeBeforeOff = 50;
-			world.func_180501_a(alarmPos, (BlockState) world.func_180495_p(alarmPos).func_206870_a(PlotAlarmBlock.POWERED, true), 15);
+			world.func_180501_a(alarmPos, world.func_180495_p(alarmPos).func_206870_a(PlotAlarmBlock.POWERED, true), 15);
 			// Integer halving happens before the cap of 50.
 			final double size = Math.min(plot.getSize() / 2, 50);
 			final double actionDistance = Utilities.getDistance(alarmPos, pos);
@@ -79,7 +78,7 @@ public class AlarmTileEntity extends TileEntity implements ITickableTileEntity {
 		if (this.timeBeforeOff == 1 && this.field_145850_b != null && this.field_174879_c != null) {
 			this.redstoneSignal = 0;
 			this.comparatorSignal = 0;
-			this.field_145850_b.func_175656_a(this.field_174879_c, (BlockState) this.field_145850_b.func_180495_p(this.field_174879_c).func_206870_a(PlotAlarmBlock.POWERED, false));
+			this.field_145850_b.func_175656_a(this.field_174879_c, this.field_145850_b.func_180495_p(this.field_174879_c).func_206870_a(PlotAlarmBlock.POWERED, false));
 			((PlotAlarmBlock) this.field_145850_b.func_180495_p(this.field_174879_c).func_177230_c()).updateNeighbors(this.field_145850_b, this.field_174879_c);
 		}
 
