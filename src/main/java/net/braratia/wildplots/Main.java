@@ -179,14 +179,14 @@ public class Main {
 
         WPCommand.register(e.getCommandDispatcher());
 
-        // Each world keeps its own PlotData, saved under the name "wildplots". The supplier builds
+        // Each world keeps its own PlotData, saved under PlotData.DATA_NAME. The supplier builds
         // a fresh one when none is stored. A new start drops the data and plots of an earlier one.
         data.clear();
         PlotManager.PLOTS.clear();
         for (ServerWorld s : e.getServer().func_212370_w()) {
             LOGGER.info("Loading plots data for world " + s.func_72912_H().func_76065_j());
             ServerWorld w = (ServerWorld) s.func_201672_e();
-            PlotData d = w.func_217481_x().func_215752_a(() -> new PlotData(w), "wildplots");
+            PlotData d = w.func_217481_x().func_215752_a(() -> new PlotData(w), PlotData.DATA_NAME);
             data.add(d);
         }
     }

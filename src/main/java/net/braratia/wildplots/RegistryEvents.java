@@ -171,8 +171,8 @@ public class RegistryEvents
         // registered before this event fires, so the ones built in registerBlocks already exist
         // here.
         TileEntityType<AlarmTileEntity> alarmTileEntity = TileEntityType.Builder.func_223042_a(AlarmTileEntity::new, AlarmTileEntity.SUPPORTED_BLOCKS.toArray(new Block[]{})).func_206865_a(null);
-        // Uses the same "wildplots" namespace that location applies to blocks and items.
-        alarmTileEntity.setRegistryName("wildplots", "alarm_tile_entity");
+        // Uses the same Main.modid namespace that location applies to blocks and items.
+        alarmTileEntity.setRegistryName(Main.modid, "alarm_tile_entity");
         event.getRegistry().register(alarmTileEntity);
         // The field is set only after the type is registered, so code that reads it before this
         // event fires sees its earlier value.
@@ -184,6 +184,6 @@ public class RegistryEvents
      * resource path (lowercase letters, digits, and _ - . /), or the constructor throws.
      */
     public static ResourceLocation location(String name) {
-        return new ResourceLocation("wildplots", name);
+        return new ResourceLocation(Main.modid, name);
     }
 }

@@ -453,7 +453,7 @@ public class WPCommand {
     public static ITextComponent infoComponent(PlayerEntity entity, boolean console) {
         StringTextComponent s1 = new StringTextComponent(TextFormatting.AQUA + "" + TextFormatting.BOLD + TextFormatting.STRIKETHROUGH + "------------" + TextFormatting.GREEN + " WildPlots " + TextFormatting.AQUA + "" + TextFormatting.BOLD + TextFormatting.STRIKETHROUGH + "------------\n");
         StringTextComponent s2 = new StringTextComponent(TextFormatting.YELLOW + "" + TextFormatting.BOLD + "-> " + TextFormatting.YELLOW + "Authors: " + TextFormatting.GRAY + "PlotSmith, RiverFox\n");
-        StringTextComponent s3 = new StringTextComponent(TextFormatting.YELLOW + "" + TextFormatting.BOLD + "-> " + TextFormatting.YELLOW + "Version: " + TextFormatting.GRAY + "2.0" + "\n");
+        StringTextComponent s3 = new StringTextComponent(TextFormatting.YELLOW + "" + TextFormatting.BOLD + "-> " + TextFormatting.YELLOW + "Version: " + TextFormatting.GRAY + Main.version + "\n");
         StringTextComponent s6 = new StringTextComponent(TextFormatting.YELLOW + "" + TextFormatting.BOLD + "-> " + TextFormatting.GREEN + "Wild mods: " + TextFormatting.GRAY + "www.plotmods.example\n");
         StringTextComponent s8 = new StringTextComponent(TextFormatting.YELLOW + "" + TextFormatting.BOLD + "-> " + TextFormatting.YELLOW + "Discord: " + TextFormatting.GRAY + "chat.plotmods.example\n");
         StringTextComponent s10 = new StringTextComponent(TextFormatting.YELLOW + "" + TextFormatting.BOLD + "-> " + TextFormatting.YELLOW + "Patreon: " + TextFormatting.GRAY + "support.plotmods.example" + TextFormatting.LIGHT_PURPLE + "  [capes]\n");

@@ -19,7 +19,7 @@ public class PlayerEvent {
       if (!gotMessageAboutYourself.contains(entity)) {
          gotMessageAboutYourself.add(entity);
          if (Main.loadedNewVersion) {
-            StringTextComponent versionText = new StringTextComponent(TextFormatting.GREEN + "Loaded new WildPlots version" + TextFormatting.GRAY + " - " + TextFormatting.GOLD + "2.0");
+            StringTextComponent versionText = new StringTextComponent(TextFormatting.GREEN + "Loaded new WildPlots version" + TextFormatting.GRAY + " - " + TextFormatting.GOLD + Main.version);
             Main.sendChatMessage(entity, (new StringTextComponent("")).func_150257_a(Main.WPPrefix).func_150257_a(versionText));
             Main.sendChatMessage(entity, WPCommand.infoComponent(event.getPlayer(), false));
          }
