@@ -117,7 +117,6 @@ public class AdminCommands {
             // Plots store owner UUIDs as strings, so the profile id is turned into a string before
             // comparing.
             String uuid = profile.getId().toString();
-            Utilities.getPlayerByUUID(uuid, player.func_184102_h());
             ArrayList<Plot> plots = new ArrayList<>();
             // Scans all of PlotManager.PLOTS across every world. The list keeps the order of
             // PLOTS.
@@ -183,7 +182,6 @@ public class AdminCommands {
         } else {
             GameProfile profile = profiles.get(0);
             String uuid = profile.getId().toString();
-            Utilities.getPlayerByUUID(uuid, player.func_184102_h());
             ArrayList<Plot> plots = new ArrayList<>();
             for (Plot pl : PlotManager.PLOTS) {
                 // The break stops after the first match, so a plot is listed once even if the UUID

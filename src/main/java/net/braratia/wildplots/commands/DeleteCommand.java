@@ -20,9 +20,7 @@ public class DeleteCommand {
      * Returns a new, stateless instance on every call; nothing is shared between callers.
      */
     public static DeleteCommand INSTANCE() {
-        DeleteCommand instance = new DeleteCommand();
-
-        return instance;
+        return new DeleteCommand();
     }
 
     /**
@@ -45,7 +43,6 @@ public class DeleteCommand {
                     // Breaks the block only after the plot record is gone; the success message
                     // tells the owner to collect it.
                     player.func_71121_q().func_175655_b(pos, true);
-                    player.func_71121_q().func_180495_p(pos).func_177230_c();
                     Main.sendChatMessage(player, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(new StringTextComponent(TextFormatting.GREEN + "Successfully removed plot. Plot block has been broken and is waiting for you to collect.")));
 
                     for (String friend : friends) {

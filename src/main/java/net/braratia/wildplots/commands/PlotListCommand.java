@@ -30,8 +30,6 @@ public class PlotListCommand
         // the pages this object shows.
         this.list = new ArrayList<>(PlotManager.PLOTS);
 
-        int i = list.size()/10;
-
         // Rounds size/10 up. For example, 25 plots give 3 pages, 20 give 2 and 0 give 0.
         int pageCount = 0;
         while(pageCount < list.size())
@@ -105,10 +103,10 @@ public class PlotListCommand
         {
             // The visible row is "[tier] owner name". The details are in the hover, and a click
             // teleports to the plot.
-            ITextComponent infocomponent = (new StringTextComponent(net.minecraft.util.text.TextFormatting.DARK_PURPLE + "[")).
+            ITextComponent infocomponent = (new StringTextComponent(TextFormatting.DARK_PURPLE + "[")).
                     func_150257_a(plot.getTier().getDisplayName()).
                     func_150257_a(new StringTextComponent(
-                            net.minecraft.util.text.TextFormatting.DARK_PURPLE + "] " + net.minecraft.util.text.TextFormatting.DARK_AQUA + Utilities.getUUIDName(plot.getOwnerUUID(), entity.func_184102_h())));
+                            TextFormatting.DARK_PURPLE + "] " + TextFormatting.DARK_AQUA + Utilities.getUUIDName(plot.getOwnerUUID(), entity.func_184102_h())));
 
 
             // The hover lists centre position, owner, world, dimension, owner UUID, size, friend

@@ -146,7 +146,7 @@ public class Plot
      * A new SimpleDateFormat is built on each call because instances are not thread-safe to share.
      */
     static public String now() {
-        java.util.Calendar cal = java.util.Calendar.getInstance();
+        Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
         return sdf.format(cal.getTime());
 
@@ -569,9 +569,7 @@ public class Plot
                         AlarmTileEntity alarm = (AlarmTileEntity)entity;
                         if(alarm.canNotify()){
                             alarm.notifyAction(this, world, pos, tileEntitiesPoses, action);
-                            continue;
                         }
-                        continue;
                     }
                 }
             }
