@@ -48,7 +48,7 @@ public class AdminCommands {
                     + plot.getBlockPosCenter().func_177956_o() + " "
                     + plot.getBlockPosCenter().func_177952_p() + TextFormatting.GREEN + ". Click to copy.");
 
-            HoverEvent click = new HoverEvent(HoverEvent.Action.SHOW_TEXT,
+            HoverEvent hover = new HoverEvent(HoverEvent.Action.SHOW_TEXT,
                     new StringTextComponent(TextFormatting.YELLOW + "Copy to command shell"));
             // SUGGEST_COMMAND only fills the chat input with the bare coordinates, with no leading
             // slash. Unlike localize, nothing runs when the player clicks.
@@ -56,7 +56,7 @@ public class AdminCommands {
                     ClickEvent.Action.SUGGEST_COMMAND, plot.getBlockPosCenter().func_177958_n() + " "
                     + plot.getBlockPosCenter().func_177956_o() + " "
                     + plot.getBlockPosCenter().func_177952_p()));
-            s.func_150256_b().func_150209_a(click);
+            s.func_150256_b().func_150209_a(hover);
             ITextComponent component = new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(s);
 
             Main.sendChatMessage(player, component);
@@ -82,7 +82,7 @@ public class AdminCommands {
                     + TextFormatting.GOLD + plot.getBlockPosCenter().func_177958_n() + " "
                     + plot.getBlockPosCenter().func_177956_o() + " "
                     + plot.getBlockPosCenter().func_177952_p() + TextFormatting.GREEN + ". Click to teleport.");
-            HoverEvent click = new HoverEvent(HoverEvent.Action.SHOW_TEXT,
+            HoverEvent hover = new HoverEvent(HoverEvent.Action.SHOW_TEXT,
                     new StringTextComponent(TextFormatting.YELLOW + "Click to teleport"));
             // RUN_COMMAND executes with the clicking player's own permissions, so the teleport
             // only works for someone allowed to use /tp.
@@ -90,7 +90,7 @@ public class AdminCommands {
                     ClickEvent.Action.RUN_COMMAND, "/tp " + plot.getBlockPosCenter().func_177958_n() + " "
                     + plot.getBlockPosCenter().func_177956_o() + " "
                     + plot.getBlockPosCenter().func_177952_p()));
-            s.func_150256_b().func_150209_a(click);
+            s.func_150256_b().func_150209_a(hover);
 
             ITextComponent component = new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(s);
             Main.sendChatMessage(player, component);

@@ -47,17 +47,17 @@ public class HelpCommand
         StringTextComponent si12 = new StringTextComponent(TextFormatting.YELLOW + "" + TextFormatting.BOLD + "-> " + TextFormatting.GREEN + "/plot delete" + TextFormatting.GOLD + " -> " + TextFormatting.DARK_AQUA + "deletes your plot. Same effect has breaking plot block.\n");
 
         // This hover text is attached only to the link component below.
-        HoverEvent click = new HoverEvent(HoverEvent.Action.SHOW_TEXT, new StringTextComponent(TextFormatting.YELLOW + "Click to open"));
+        HoverEvent hover = new HoverEvent(HoverEvent.Action.SHOW_TEXT, new StringTextComponent(TextFormatting.YELLOW + "Click to open"));
 
-        StringTextComponent x = new StringTextComponent(TextFormatting.GOLD + "https://plots.example/commands");
+        StringTextComponent link = new StringTextComponent(TextFormatting.GOLD + "https://plots.example/commands");
         // Clicking the link opens the same address that is shown as its text. If one changes,
         // change the other to match.
-        x.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://plots.example/commands"));
-        x.func_150256_b().func_150209_a(click);
+        link.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://plots.example/commands"));
+        link.func_150256_b().func_150209_a(hover);
 
         // The link is a separate component, so its click and hover apply only to it. The closing
         // period is appended as its own sibling after the link.
-        ITextComponent si13 = new StringTextComponent(TextFormatting.YELLOW + "" + TextFormatting.BOLD + "-> " + TextFormatting.AQUA + "To see all commands, check ").func_150257_a(x).func_150257_a(new StringTextComponent(TextFormatting.AQUA + ".\n"));
+        ITextComponent si13 = new StringTextComponent(TextFormatting.YELLOW + "" + TextFormatting.BOLD + "-> " + TextFormatting.AQUA + "To see all commands, check ").func_150257_a(link).func_150257_a(new StringTextComponent(TextFormatting.AQUA + ".\n"));
         StringTextComponent sEnd = new StringTextComponent(TextFormatting.AQUA + "" + TextFormatting.BOLD + TextFormatting.STRIKETHROUGH
                 + "--------------------------------");
         // Starts from an empty root and appends every line to it, so the player gets one chat

@@ -461,13 +461,13 @@ public class WPCommand {
 
         // One hover instance is attached to every clickable line, including the download line
         // below, so changing its text changes all of them.
-        HoverEvent click = new HoverEvent(HoverEvent.Action.SHOW_TEXT, new StringTextComponent(TextFormatting.YELLOW + "Click to open"));
+        HoverEvent hover = new HoverEvent(HoverEvent.Action.SHOW_TEXT, new StringTextComponent(TextFormatting.YELLOW + "Click to open"));
         s6.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://plotmods.example"));
-        s6.func_150256_b().func_150209_a(click);
+        s6.func_150256_b().func_150209_a(hover);
         s8.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL, "http://chat.plotmods.example"));
-        s8.func_150256_b().func_150209_a(click);
+        s8.func_150256_b().func_150209_a(hover);
         s10.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://plotmods.example/donate/"));
-        s10.func_150256_b().func_150209_a(click);
+        s10.func_150256_b().func_150209_a(hover);
 
         // Every piece from s1 to s10 ends in its own newline, so appending in this order gives one
         // line per entry. s11 closes the panel without a trailing newline.
@@ -488,13 +488,13 @@ public class WPCommand {
                             .func_150257_a(Main.WPPrefix)
                             .func_150257_a(new StringTextComponent(TextFormatting.AQUA + "Get 8 new plots by installing WildNature mod.\n"))
             );
-            StringTextComponent x = new StringTextComponent(TextFormatting.AQUA + "Download at " + TextFormatting.GOLD + "https://plotmods.example/downloads" + TextFormatting.AQUA + ".");
-            x.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://plotmods.example/downloads"));
-            x.func_150256_b().func_150209_a(click);
+            StringTextComponent link = new StringTextComponent(TextFormatting.AQUA + "Download at " + TextFormatting.GOLD + "https://plotmods.example/downloads" + TextFormatting.AQUA + ".");
+            link.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://plotmods.example/downloads"));
+            link.func_150256_b().func_150209_a(hover);
             component.func_150257_a(
                     new StringTextComponent("")
                             .func_150257_a(Main.WPPrefix)
-                            .func_150257_a(x)
+                            .func_150257_a(link)
             );
         }
 

@@ -72,14 +72,14 @@ public class PlotAlarmBlock extends ContainerBase {
 
     @Override
     public void func_220069_a(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos, boolean isMoving) {
-        boolean flag = worldIn.func_175640_z(pos);
+        boolean powered = worldIn.func_175640_z(pos);
         // While NOTIFY is true, POWERED is not updated, so it can be stale when NOTIFY is turned
         // off. A note plays only when the power goes from off to on.
-        if (!this.isNotifying(state) && flag != state.func_177229_b(POWERED)) {
-            if (flag) {
+        if (!this.isNotifying(state) && powered != state.func_177229_b(POWERED)) {
+            if (powered) {
                 this.triggerNote(worldIn, pos);
             }
-            worldIn.func_180501_a(pos, state.func_206870_a(POWERED, flag), 3);
+            worldIn.func_180501_a(pos, state.func_206870_a(POWERED, powered), 3);
         }
     }
 
@@ -92,12 +92,12 @@ public class PlotAlarmBlock extends ContainerBase {
             worldIn.func_175656_a(pos, state.func_206870_a(NOTIFY, !state.func_177229_b(NOTIFY)));
             return ActionResultType.CONSUME;
         } else if (!this.isNotifying(state)) {
-            int _new = ForgeHooks.onNoteChange(worldIn, pos, state, state.func_177229_b(NOTE), state.func_177231_a(NOTE).func_177229_b(NOTE));
+            int newNote = ForgeHooks.onNoteChange(worldIn, pos, state, state.func_177229_b(NOTE), state.func_177231_a(NOTE).func_177229_b(NOTE));
             // -1 from ForgeHooks.onNoteChange cancels the change; the state stays as it was.
-            if (_new == -1) {
+            if (newNote == -1) {
                 return ActionResultType.FAIL;
             }
-            state = state.func_206870_a(NOTE, _new);
+            state = state.func_206870_a(NOTE, newNote);
             // The new NOTE is written before triggerNote, so the queued event plays the new pitch.
             worldIn.func_180501_a(pos, state, 3);
             this.triggerNote(worldIn, pos);
@@ -116,13 +116,13 @@ public class PlotAlarmBlock extends ContainerBase {
         if (!this.isNotifying(state)) {
             AlarmType type = state.func_177229_b(ALARM_TYPE);
             if (type != AlarmType.NONE) {
-                int i = state.func_177229_b(NOTE);
-                // Pitch is 2^((i - 12) / 12). NOTE 0 gives 0.5, 12 gives 1.0 and 24 gives 2.0, one
+                int note = state.func_177229_b(NOTE);
+                // Pitch is 2^((note - 12) / 12). NOTE 0 gives 0.5, 12 gives 1.0 and 24 gives 2.0, one
                 // semitone per step.
-                float f = (float) Math.pow(2.0D, (i - 12) / 12.0D);
-                worldIn.func_184133_a(null, pos, type.getSound(), SoundCategory.RECORDS, 3.0F, f);
-                // i / 24.0 passes the note as the particle's first value; NOTE 12 gives 0.5.
-                worldIn.func_195594_a(WPParticles.ALARM, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 1.2D, pos.func_177952_p() + 0.5D, i / 24.0D, 0.0D, 0.0D);
+                float pitch = (float) Math.pow(2.0D, (note - 12) / 12.0D);
+                worldIn.func_184133_a(null, pos, type.getSound(), SoundCategory.RECORDS, 3.0F, pitch);
+                // note / 24.0 passes it as the particle's first value; NOTE 12 gives 0.5.
+                worldIn.func_195594_a(WPParticles.ALARM, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 1.2D, pos.func_177952_p() + 0.5D, note / 24.0D, 0.0D, 0.0D);
                 return true;
             }
         }

@@ -21,9 +21,9 @@ public class WPParticles {
 	/**
 	 * The flag is passed to BasicParticleType unchanged, and every field passes false.
 	 */
-	private static BasicParticleType register(String key, boolean register) {
+	private static BasicParticleType register(String key, boolean alwaysShow) {
 		Main.LOGGER.debug("Registering particle: " + key);
-		return Registry.func_218325_a(Registry.field_212632_u, key, new BasicParticleType(register));
+		return Registry.func_218325_a(Registry.field_212632_u, key, new BasicParticleType(alwaysShow));
 	}
 	
 	private static <T extends IParticleData> ParticleType<T> register(String key, IParticleData.IDeserializer<T> particleDeserializer) {

@@ -508,9 +508,9 @@ public class Plot
         IWorld world = null;
         String worldName = nbt.func_74779_i("worldName");
         // When no loaded world has a matching name, world stays null.
-        for(ServerWorld serverIWorld : server.func_212370_w()){
-            if(serverIWorld.func_72912_H().func_76065_j().equals(worldName))
-                world = serverIWorld;
+        for(ServerWorld serverWorld : server.func_212370_w()){
+            if(serverWorld.func_72912_H().func_76065_j().equals(worldName))
+                world = serverWorld;
         }
         return readNBTW(nbt, world);
     }
@@ -560,31 +560,31 @@ public class Plot
         for(int i = Math.min(b1.func_177958_n(), b2.func_177958_n()); i < Math.max(b1.func_177958_n(), b2.func_177958_n()) + 16; i+=16){
             for(int j = Math.min(b1.func_177952_p(), b2.func_177952_p()); j < Math.max(b1.func_177952_p(), b2.func_177952_p()) + 16; j+=16){
                 IChunk chunk = world.func_217349_x(new BlockPos(i, 0, j));
-                for(BlockPos tileEntitiesPoses : chunk.func_203066_o()){
-                    TileEntity entity = chunk.func_175625_s(tileEntitiesPoses);
+                for(BlockPos tileEntityPos : chunk.func_203066_o()){
+                    TileEntity entity = chunk.func_175625_s(tileEntityPos);
                     // Chunks reach past the plot, so each tile entity is checked against the plot
                     // bounds. Only AlarmTileEntity instances for which canNotify() returns true
                     // are notified.
-                    if(entity instanceof AlarmTileEntity && isPlotInRange(tileEntitiesPoses)){
+                    if(entity instanceof AlarmTileEntity && isPlotInRange(tileEntityPos)){
                         AlarmTileEntity alarm = (AlarmTileEntity)entity;
                         if(alarm.canNotify()){
-                            alarm.notifyAction(this, world, pos, tileEntitiesPoses, action);
+                            alarm.notifyAction(this, world, pos, tileEntityPos, action);
                         }
                     }
                 }
             }
         }
-        BlockPos alarm = getBlockPosCenter();
+        BlockPos center = getBlockPosCenter();
         // On the server, one call receives action.getSignal() as an argument. Otherwise the loop
         // spawns one particle per signal step.
         if(world instanceof ServerWorld){
-            ((ServerWorld) getWorld()).func_195598_a(WPParticles.ALARM, alarm.func_177958_n() + 0.5D,
-                    alarm.func_177956_o() + 1.2D, alarm.func_177952_p() + 0.5D, action.getSignal(), 0D, 0D, 0D, 0.005f);
+            ((ServerWorld) getWorld()).func_195598_a(WPParticles.ALARM, center.func_177958_n() + 0.5D,
+                    center.func_177956_o() + 1.2D, center.func_177952_p() + 0.5D, action.getSignal(), 0D, 0D, 0D, 0.005f);
         }
         else{
             for(int i = 0; i < action.getSignal(); i++)
-                getWorld().func_195594_a(WPParticles.ALARM, alarm.func_177958_n() + 0.5D,
-                        alarm.func_177956_o() + 1.2D, alarm.func_177952_p() + 0.5D, 0f, 0f, 0f);
+                getWorld().func_195594_a(WPParticles.ALARM, center.func_177958_n() + 0.5D,
+                        center.func_177956_o() + 1.2D, center.func_177952_p() + 0.5D, 0f, 0f, 0f);
         }
     }
 }

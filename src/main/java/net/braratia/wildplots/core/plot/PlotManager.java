@@ -128,13 +128,13 @@ public class PlotManager
         if(tier.isWildNature() && !Main.usingWildNature){
             Main.sendChatMessage(entity, new StringTextComponent("").func_150257_a(Main.WPPrefix)
                     .func_150257_a(new StringTextComponent(TextFormatting.RED + "This plot needs WildNature Mod installed.")));
-            HoverEvent click = new HoverEvent(HoverEvent.Action.SHOW_TEXT, new StringTextComponent(TextFormatting.YELLOW + "Click to open"));
-            StringTextComponent x = new StringTextComponent(TextFormatting.RED + "Get it from " + TextFormatting.GOLD
+            HoverEvent hover = new HoverEvent(HoverEvent.Action.SHOW_TEXT, new StringTextComponent(TextFormatting.YELLOW + "Click to open"));
+            StringTextComponent link = new StringTextComponent(TextFormatting.RED + "Get it from " + TextFormatting.GOLD
                     + "https://addon-site.example/downloads" + TextFormatting.RED + " and get 8 new plots!");
-            x.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL,
+            link.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL,
                     "https://addon-site.example/downloads"));
-            x.func_150256_b().func_150209_a(click);
-            Main.sendChatMessage(entity, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(x));
+            link.func_150256_b().func_150209_a(hover);
+            Main.sendChatMessage(entity, new StringTextComponent("").func_150257_a(Main.WPPrefix).func_150257_a(link));
             return false;
         }
         return true;
