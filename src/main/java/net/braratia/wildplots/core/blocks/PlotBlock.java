@@ -417,7 +417,7 @@ public class PlotBlock extends BlockBase {
      * Any block that is not a PlotBlock maps to PlotTier.NONE.
      */
     public static PlotTier getTierFromPlot(Block block) {
-        return !((block instanceof PlotBlock)) ? PlotTier.NONE : (((PlotBlock) block).getTier());
+        return !(block instanceof PlotBlock) ? PlotTier.NONE : ((PlotBlock) block).getTier();
     }
 
     /**
